@@ -2,6 +2,7 @@ package com.telnodex.colorelax.network;
 
 import com.telnodex.colorelax.network.api.ColorRelaxNetApi;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
@@ -15,12 +16,29 @@ public class NetWorkManager {
     public static final String COLORRELAX_URL_PHP = "http://sc.api-host.example/apiex/";
     public static final String COLORRELAX_URL_PHP_NEW = "http://sc.api-host.example/api/";
     private static NetWorkManager netWorkManager;
-    private OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+    //系统属性colorelax.api(如http://127.0.0.1:8080)设置时,请求改用它的scheme/host/port
+    private OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(apiUrl(chain.request().url().toString())).build()))
+            .build();
     private static CallAdapter.Factory mAdapterFactory;
     private static Converter.Factory mConverterFactory;
     private ColorRelaxNetApi colorRelaxNetApi;
     private ColorRelaxNetApi colorRelaxPhpNetApi;
     private ColorRelaxNetApi colorRelaxPhpNewNetApi;
+
+    /**
+     * The url with scheme, host and port of system property colorelax.api when it is set (read at
+     * each call), else the url itself.
+     */
+    public static String apiUrl(String url) {
+        String api = System.getProperty("colorelax.api");
+        if (api == null || api.isEmpty()) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(api);
+        return HttpUrl.get(url).newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
 
     public static NetWorkManager getInstance() {
         if (NetWorkManager.netWorkManager == null) {

@@ -83,6 +83,15 @@ class OnAlbumItemClickListener(private val type: Int, private val lockState: Boo
         }
     }
 
+    /**
+     * The rate dialog's callback: rating unlocks the locked paintings (the lists refresh when the
+     * manager is posted on EventBus) and the user is thanked.
+     */
+    fun onClickLock(view: View) {
+        TelnodexManager.singleton(view.context).setRateState(view.context, true)
+        TelnodexManager.gratefullDialog(view.context)
+    }
+
     internal fun startDraw(context: Context, painting: Painting) {
         DrawActivity.start(context, painting, true)
     }
@@ -138,9 +147,9 @@ class OnAlbumItemClickListener(private val type: Int, private val lockState: Boo
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             paintingOperateNewDialog = PaintingOperateNewDialog()
-            paintingOperateNewDialog!!.imagePath = painting.fullimgLocal
-            paintingOperateNewDialog!!.imgId = painting.imgid.toString()
-            paintingOperateNewDialog!!.mPaintingImage = resource
+            paintingOperateNewDialog!!.setImagePath(painting.fullimgLocal)
+            paintingOperateNewDialog!!.setImgId(painting.imgid.toString())
+            paintingOperateNewDialog!!.setmPaintingImage(resource)
 
             paintingOperateNewDialog!!.setOnRestartClickListener { v ->
                 onRestartClick(v)

@@ -2,7 +2,7 @@ package com.telnodex.colorelax.ui.draw
 
 import android.widget.SeekBar
 
-import com.telnodex.colorelax.mi.R
+import com.telnodex.colorelax.R
 import com.telnodex.colorelax.views.LineControlTimer
 import com.zy.colorex.photoview.surface.ColourSurfaceView
 
@@ -26,7 +26,7 @@ class SeekBarListener(imageView: ColourSurfaceView, countdownTimer: LineControlT
         // Dispatches on the seek bar id: the breadth bar sets the radius, the opacity bar the
         // alpha.
         when (seekBar!!.id) {
-            R.id.breadth -> mImageView.get()?.apply { radius = progress }
+            R.id.breadth -> mImageView.get()?.apply { setRadius(progress) }
             R.id.opacity -> mImageView.get()?.apply { setAlpha(progress) }
         }
     }

@@ -1,0 +1,24 @@
+package com.telnodex.colorelax.model
+
+import org.litepal.crud.DataSupport
+
+/**
+ * A watched ad for one painting: a painting that needs an ad (islock == 2) opens without one once
+ * it has a record.
+ */
+data class AdvertisingRecord(
+        var imgid: Int = 0,
+        var type: AdvertisingType = AdvertisingType.Interstitial,
+        var time: Long = 0) : DataSupport() {
+
+    enum class AdvertisingType { Interstitial, Video }
+
+    companion object {
+        fun saveRecord(imgid: Int, type: AdvertisingType) {
+            AdvertisingRecord(imgid, type, System.currentTimeMillis()).save()
+        }
+
+        fun hasRecord(imgid: Int): Boolean =
+                DataSupport.where("imgid=?", imgid.toString()).findFirst(AdvertisingRecord::class.java) != null
+    }
+}

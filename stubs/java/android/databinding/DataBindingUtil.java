@@ -1,0 +1,136 @@
+/*
+ * Stand-in for android.databinding.DataBindingUtil (data binding runtime library, not served by
+ * any registry here). It binds through the app's mapper
+ * com.telnodex.colorelax.DataBinderMapperImpl, named by its full name only: the
+ * android.databinding.DataBinderMapperImpl of the first commit is kept out of the build.
+ */
+package android.databinding;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Inflates data-bound layouts and finds or creates the binding of a bound root view.
+ */
+public class DataBindingUtil {
+
+    /** The app's mapper first, then the mappers it depends on (transitively). */
+    private static final List<DataBinderMapper> sMappers = collectMappers();
+
+    private static DataBindingComponent sDefaultComponent = null;
+
+    private DataBindingUtil() {
+    }
+
+    private static List<DataBinderMapper> collectMappers() {
+        List<DataBinderMapper> mappers = new ArrayList<>();
+        addMapper(mappers, new com.telnodex.colorelax.DataBinderMapperImpl());
+        return mappers;
+    }
+
+    private static void addMapper(List<DataBinderMapper> mappers, DataBinderMapper mapper) {
+        for (DataBinderMapper known : mappers) {
+            if (known.getClass() == mapper.getClass()) {
+                return;
+            }
+        }
+        mappers.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            addMapper(mappers, dependency);
+        }
+    }
+
+    public static void setDefaultComponent(DataBindingComponent bindingComponent) {
+        sDefaultComponent = bindingComponent;
+    }
+
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+    }
+
+    /**
+     * Inflates {@code layoutId} (into {@code parent} when {@code attachToParent}) and returns the
+     * binding of its root view.
+     */
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent, DataBindingComponent bindingComponent) {
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        if (parent != null && attachToParent) {
+            // inflate returned the parent: the layout's root is the child just added.
+            view = parent.getChildAt(parent.getChildCount() - 1);
+        }
+        return bind(bindingComponent, view, layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T bind(View root) {
+        return bind(root, sDefaultComponent);
+    }
+
+    /**
+     * The binding of {@code root}: the existing one, or a new one for the layout its root tag
+     * names.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {
+        T binding = getBinding(root);
+        if (binding != null) {
+            return binding;
+        }
+        Object tag = root.getTag();
+        int layoutId = tag instanceof String ? getLayoutId((String) tag) : 0;
+        if (layoutId == 0) {
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+        }
+        return bind(bindingComponent, root, layoutId);
+    }
+
+    /** A new binding of layout {@code layoutId} over {@code root}, from the first mapper that knows it. */
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
+        for (DataBinderMapper mapper : sMappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, root, layoutId);
+            if (binding != null) {
+                return (T) binding;
+            }
+        }
+        return null;
+    }
+
+    private static int getLayoutId(String tag) {
+        for (DataBinderMapper mapper : sMappers) {
+            int layoutId = mapper.getLayoutId(tag);
+            if (layoutId != 0) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    /** The binding whose root is {@code view}, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) ViewDataBinding.getBinding(view);
+    }
+
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        return setContentView(activity, layoutId, sDefaultComponent);
+    }
+
+    /** Sets {@code layoutId} as the activity's content and returns the binding of its root. */
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
+            DataBindingComponent bindingComponent) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return bind(bindingComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+}
