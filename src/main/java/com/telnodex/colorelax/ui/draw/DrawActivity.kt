@@ -47,7 +47,7 @@ import java.io.IOException
  * starts that picture over from the source file and keeps the newest saved record of the id.
  *
  * Leaving the screen (onPause) saves the work when it changed since the last save: an undo entry,
- * undo or redo happened and something is left to keep (surface.getStep(), or the work was saved
+ * undo or redo happened and something is left to keep (an undo entry, or the work was saved
  * before, so undoing everything is kept too). A painting never changed makes no file. Each save
  * writes a new PNG into the files dir and drops the previous one, so image caches keyed by path
  * never show an older state, then saves the PaintingLocal and posts LocalPaintingMessage(SAVE).
@@ -292,7 +292,7 @@ class DrawActivity : BaseFullScreenActivity() {
     }
 
     private fun saveWork() {
-        if (!changedSinceSave || !(surface.getStep() || paintingLocal != null)) return
+        if (!changedSinceSave || !(btnUndo.isEnabled || paintingLocal != null)) return
         val bitmap = surface.getBitmap() ?: return
         val file = File(filesDir, "${painting.imgid}_${System.currentTimeMillis()}.png")
         try {
