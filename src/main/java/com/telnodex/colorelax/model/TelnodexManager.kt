@@ -226,7 +226,7 @@ class TelnodexManager(context: Context) {
             if (paramOf.toInt() == 1) {
                 return true
             }
-        } catch (e: PackageManager.NameNotFoundException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         return false
