@@ -1,7 +1,6 @@
 package com.telnodex.colorelax.ui.gallery;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
@@ -15,14 +14,12 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.telnodex.colorelax.Definition;
 import com.telnodex.colorelax.R;
 import com.telnodex.colorelax.databinding.FragmentLikeBinding;
-import com.telnodex.colorelax.databinding.ItemInspirationBinding;
 import com.telnodex.colorelax.model.BaseBean;
 import com.telnodex.colorelax.model.UserBean;
 import com.telnodex.colorelax.network.NetWorkManager;
 import com.telnodex.colorelax.ui.BaseAdapter;
 import com.telnodex.colorelax.ui.BaseBindingFragment;
 import com.telnodex.colorelax.ui.gallery.discover.bean.DiscoverBean;
-import com.telnodex.colorelax.utils.GlideImgManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -48,18 +45,7 @@ public class LikeFragment extends BaseBindingFragment<FragmentLikeBinding> {
 
     @Override
     public void initView() {
-        mAdapter = new BaseAdapter<DiscoverBean.DataBean>() {
-            @Override
-            public ViewDataBinding onCreateDataBindingView(LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
-                return DataBindingUtil.inflate(inflater, R.layout.item_inspiration, parent, false);
-            }
-
-            @Override
-            public void initView(BaseAdapter.ViewHolder holder, int position, DiscoverBean.DataBean data) {
-                ItemInspirationBinding binding = DataBindingUtil.getBinding(holder.itemView);
-                GlideImgManager.INSTANCE.glideLoader(holder.itemView.getContext(), data.getImage(), binding.ivIi);
-            }
-        };
+        mAdapter = new WorkListAdapter();
         mAdapter.setOnItemClickListener((position, data) -> {
             GalleryMoreDiafrg dialog = new GalleryMoreDiafrg();
             Bundle arguments = new Bundle();

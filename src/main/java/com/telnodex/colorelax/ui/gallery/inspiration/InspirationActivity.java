@@ -1,25 +1,20 @@
 package com.telnodex.colorelax.ui.gallery.inspiration;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.telnodex.colorelax.Definition;
 import com.telnodex.colorelax.R;
 import com.telnodex.colorelax.databinding.ActivityInspirationBinding;
-import com.telnodex.colorelax.databinding.ItemInspirationBinding;
 import com.telnodex.colorelax.model.BaseBean;
 import com.telnodex.colorelax.model.UserBean;
 import com.telnodex.colorelax.network.NetWorkManager;
 import com.telnodex.colorelax.ui.BaseAdapter;
 import com.telnodex.colorelax.ui.BaseFullScreenActivity;
+import com.telnodex.colorelax.ui.gallery.WorkListAdapter;
 import com.telnodex.colorelax.ui.gallery.discover.bean.DiscoverBean;
-import com.telnodex.colorelax.utils.GlideImgManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -40,18 +35,7 @@ public class InspirationActivity extends BaseFullScreenActivity {
         super.onCreate(savedInstanceState);
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_inspiration);
         mDataBinding.ivInspirationBack.setOnClickListener(v -> finish());
-        mAdapter = new BaseAdapter<DiscoverBean.DataBean>() {
-            @Override
-            public ViewDataBinding onCreateDataBindingView(LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
-                return DataBindingUtil.inflate(inflater, R.layout.item_inspiration, parent, false);
-            }
-
-            @Override
-            public void initView(BaseAdapter.ViewHolder holder, int position, DiscoverBean.DataBean data) {
-                ItemInspirationBinding binding = DataBindingUtil.getBinding(holder.itemView);
-                GlideImgManager.INSTANCE.glideLoader(holder.itemView.getContext(), data.getImage(), binding.ivIi);
-            }
-        };
+        mAdapter = new WorkListAdapter();
         mDataBinding.rvInspiration.setLayoutManager(new GridLayoutManager(this, 2));
         mDataBinding.rvInspiration.setAdapter(mAdapter);
         mDataBinding.tvInspirationEmpty.setVisibility(View.GONE);
