@@ -58,15 +58,6 @@ public class DataSupport {
         return new ClusterQuery(conditions);
     }
 
-    public static <T> List<T> findAll(Class<T> modelClass) {
-        return query(modelClass, null, null, null);
-    }
-
-    public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
-        SQLiteDatabase db = tableFor(modelClass);
-        return db.delete(tableName(modelClass), clause(conditions), args(conditions));
-    }
-
     /**
      * Inserts a new record (and remembers its row id) or updates the row it was loaded from or
      * last saved to.

@@ -129,7 +129,7 @@ class DrawActivity : BaseFullScreenActivity() {
         val source = intent.getStringExtra(EXTRA_SOURCE)
         if (source != null) {
             val id = intent.getIntExtra(EXTRA_ID, 0)
-            paintingLocal = DataSupport.where("imgid=$id").order("lastmodifytime desc")
+            paintingLocal = DataSupport.where("imgid=?", id.toString()).order("lastmodifytime desc")
                     .findFirst(PaintingLocal::class.java)
             painting = paintingLocal?.painting ?: Painting(imgid = id, fullimg = source)
             picturePath = source

@@ -230,12 +230,12 @@ public class AlbumFlowTest {
         open(first).findViewById(R.id.rl_dpon_copy).performClick();
         String copy = works.getData(0).getFullimgLocal();
         assertTrue(!copy.equals(newer) && new File(copy).exists() && new File(newer).exists());
-        assertEquals(3, DataSupport.findAll(PaintingLocal.class).size());
+        assertEquals(3, DataSupport.where().find(PaintingLocal.class).size());
         open(item(a, R.id.rv_personal_works, 1)).findViewById(R.id.rl_dpon_delete).performClick();
         assertEquals(2, works.getItemCount());
         assertFalse(new File(newer).exists());
         assertNull(DataSupport.where("localPath=?", newer).findFirst(PaintingLocal.class));
-        assertEquals(2, DataSupport.findAll(PaintingLocal.class).size());
+        assertEquals(2, DataSupport.where().find(PaintingLocal.class).size());
         assertEquals(older, works.getData(1).getFullimgLocal());
         open(item(a, R.id.rv_personal_works, 1));
     }
