@@ -20,8 +20,4 @@ public class FragmentManager {
     public FragmentTransaction beginTransaction() {
         return mManager.beginTransaction();
     }
-
-    public android.app.Fragment findFragmentByTag(String tag) {
-        return mManager.findFragmentByTag(tag);
-    }
 }

@@ -12,15 +12,7 @@ import android.util.AttributeSet;
  */
 public class CardView extends androidx.cardview.widget.CardView {
 
-    public CardView(Context context) {
-        super(context);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

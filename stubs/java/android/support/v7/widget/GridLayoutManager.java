@@ -14,8 +14,4 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
     public GridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
     }
-
-    public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-        super(context, spanCount, orientation, reverseLayout);
-    }
 }

@@ -8,15 +8,10 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Loads one banner image: the banner asks it for an image view and then fills that view.
+ * Loads one banner image into the banner's image view.
  */
 public abstract class ImageLoader {
 
     /** Shows the image at {@code path} (a URL, file, resource, ...) in {@code imageView}. */
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    /** A new, empty image view for one banner page. */
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }

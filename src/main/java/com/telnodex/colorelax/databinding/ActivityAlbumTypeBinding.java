@@ -23,6 +23,9 @@ public abstract class ActivityAlbumTypeBinding extends ViewDataBinding {
   public final ImageView ivAlbumTypeBack;
 
   @NonNull
+  public final ImageView ivAlbumTypeHeader;
+
+  @NonNull
   public final RecyclerView rvAlbumType;
 
   @NonNull
@@ -32,10 +35,11 @@ public abstract class ActivityAlbumTypeBinding extends ViewDataBinding {
    * The subclass passes localFieldCount 0, because this layout has no observables.
    */
   protected ActivityAlbumTypeBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageView ivAlbumTypeBack, RecyclerView rvAlbumType,
+      int localFieldCount, ImageView ivAlbumTypeBack, ImageView ivAlbumTypeHeader, RecyclerView rvAlbumType,
       TextView tvAlbumTypeTitle) {
     super(bindingComponent, root, localFieldCount);
     this.ivAlbumTypeBack = ivAlbumTypeBack;
+    this.ivAlbumTypeHeader = ivAlbumTypeHeader;
     this.rvAlbumType = rvAlbumType;
     this.tvAlbumTypeTitle = tvAlbumTypeTitle;
   }

@@ -21,6 +21,7 @@ public class ActivityAlbumTypeBindingImpl extends ActivityAlbumTypeBinding {
         sViewsWithIds.put(R.id.iv_album_type_back, 1);
         sViewsWithIds.put(R.id.tv_album_type_title, 2);
         sViewsWithIds.put(R.id.rv_album_type, 3);
+        sViewsWithIds.put(R.id.iv_album_type_header, 4);
     }
     // views
     @NonNull
@@ -28,11 +29,12 @@ public class ActivityAlbumTypeBindingImpl extends ActivityAlbumTypeBinding {
 
     public ActivityAlbumTypeBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: 0 for the root and 1 to 3 for the views with ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityAlbumTypeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[4]
             , (android.support.v7.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );

@@ -11,7 +11,7 @@ data class AdvertisingRecord(
         var type: AdvertisingType = AdvertisingType.Interstitial,
         var time: Long = 0) : DataSupport() {
 
-    enum class AdvertisingType { Interstitial, Video }
+    enum class AdvertisingType { Interstitial }
 
     companion object {
         fun saveRecord(imgid: Int, type: AdvertisingType) {

@@ -23,6 +23,6 @@ class LineControlTimer(private vararg val views: View) {
     }
 
     companion object {
-        const val HIDE_DELAY = 3000L
+        private const val HIDE_DELAY = 3000L
     }
 }

@@ -76,7 +76,7 @@ public class BindingsTest {
     assertSame(palettes, ColorElement.ElementFactory.INSTANCE.generatePalettes(ctx));
     var scheme = palettes.get(ColorElement.KEY_PURE).getChildren().get(0);
     var schemes = new ColorSchemeAdapter(ctx, (v, s) -> clicked.add(s));
-    schemes.items.add(scheme);
+    schemes.items.addAll(List.of(scheme));
     ItemColorSchemeBinding sb = bind(schemes, 0);
     assertEquals(scheme.getName(), sb.textView2.getText().toString());
     sb.getRoot().performClick();

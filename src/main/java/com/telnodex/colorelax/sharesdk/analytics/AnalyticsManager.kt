@@ -1,14 +1,12 @@
 package com.telnodex.colorelax.sharesdk.analytics
 
 import android.content.Context
+import com.telnodex.colorelax.utils.L
 
 /**
- * Counts app events locally: each event id keeps how often it happened in the preferences
- * "Analytics" (no analytics service is reached from here).
+ * Reports app events; no analytics service is reached from here, so an event goes to the log.
  */
 object AnalyticsManager {
-
-    private const val PREFERENCES = "Analytics"
 
     /**
      * The events the app reports; eventID is the name it is counted under.
@@ -19,7 +17,6 @@ object AnalyticsManager {
     }
 
     fun onEvent(context: Context, eventId: String) {
-        val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-        preferences.edit().putInt(eventId, preferences.getInt(eventId, 0) + 1).apply()
+        L.i("event $eventId")
     }
 }

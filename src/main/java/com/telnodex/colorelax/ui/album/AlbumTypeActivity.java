@@ -10,6 +10,7 @@ import com.telnodex.colorelax.model.AblumBean;
 import com.telnodex.colorelax.model.PaintingLocal;
 import com.telnodex.colorelax.model.TelnodexManager;
 import com.telnodex.colorelax.ui.BaseFullScreenActivity;
+import com.telnodex.colorelax.utils.GlideImgManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -18,8 +19,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 功能：某一类型的全部画作。Opened with the extras typeName and type (the album's typeid); the
- * paintings come from getInfo's album with that typeid and refresh when the rate state or a saved
+ * 功能：某一类型的全部画作。Opened with the extras typeName, type (the album's typeid) and url
+ * (the type's detail image, shown above the list); the paintings come from getInfo's album with that typeid and refresh when the rate state or a saved
  * work changes.
  */
 public class AlbumTypeActivity extends BaseFullScreenActivity {
@@ -34,6 +35,7 @@ public class AlbumTypeActivity extends BaseFullScreenActivity {
         int type = getIntent().getIntExtra("type", 0);
         mBinding.tvAlbumTypeTitle.setText(getIntent().getStringExtra("typeName"));
         mBinding.ivAlbumTypeBack.setOnClickListener(v -> finish());
+        GlideImgManager.INSTANCE.loadImg(mBinding.ivAlbumTypeHeader, getIntent().getStringExtra("url"));
         mBinding.rvAlbumType.setLayoutManager(new GridLayoutManager(this, 2));
         mAdapter = new PaintingListAdapter(type);
         mBinding.rvAlbumType.setAdapter(mAdapter);

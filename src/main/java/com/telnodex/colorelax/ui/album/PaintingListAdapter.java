@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.telnodex.colorelax.R;
 import com.telnodex.colorelax.databinding.ItemPaintingListBinding;
 import com.telnodex.colorelax.model.AblumBean;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 功能：画作列表的adapter(item_painting_list)；type为-1时是用户自己的作品，不加锁也不需要广告。
@@ -106,10 +108,12 @@ public class PaintingListAdapter extends BaseAdapter<Painting> {
     @Override
     public void onBindViewHolder(@NonNull BaseAdapter.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // BaseAdapter's throttled item click replaces the binding's root click when a holder is
-        // bound again; the click goes to the painting's listener either way.
+        // BaseAdapter's item click replaces the binding's root click when a holder is bound again;
+        // the click goes to the painting's listener either way, at most one a second.
         OnAlbumItemClickListener listener = listeners.get(holder.itemView);
         Painting painting = getData(position);
-        holder.itemView.setOnClickListener(v -> listener.onAlbumItemClick(v, painting));
+        RxView.clicks(holder.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(o -> listener.onAlbumItemClick(holder.itemView, painting), e -> {
+                });
     }
 }

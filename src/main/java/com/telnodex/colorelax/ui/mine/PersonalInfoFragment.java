@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.crud.DataSupport;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +80,10 @@ public class PersonalInfoFragment extends BaseBindingFragment<FragmentPersonalIn
     private void loadWorks() {
         List<Painting> works = new ArrayList<>();
         for (PaintingLocal local : DataSupport.where().order("lastmodifytime desc").find(PaintingLocal.class)) {
-            works.add(toPainting(local));
+            // A work started over (redraw) keeps its record but not its file until it is saved again.
+            if (new File(local.getLocalPath()).exists()) {
+                works.add(toPainting(local));
+            }
         }
         worksAdapter.setData(works);
     }

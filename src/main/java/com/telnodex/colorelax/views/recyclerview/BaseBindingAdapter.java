@@ -60,7 +60,7 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding> extends R
     }
 
     /**
-     * The item list: an ArrayList whose changes call notifyDataSetChanged on its adapter.
+     * The item list: an ArrayList whose addAll and clear call notifyDataSetChanged on its adapter.
      */
     public static class ItemList<E> extends ArrayList<E> {
 
@@ -71,49 +71,8 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding> extends R
         }
 
         @Override
-        public boolean add(E e) {
-            boolean result = super.add(e);
-            adapter.notifyDataSetChanged();
-            return result;
-        }
-
-        @Override
-        public void add(int index, E element) {
-            super.add(index, element);
-            adapter.notifyDataSetChanged();
-        }
-
-        @Override
         public boolean addAll(Collection<? extends E> c) {
             boolean result = super.addAll(c);
-            adapter.notifyDataSetChanged();
-            return result;
-        }
-
-        @Override
-        public boolean addAll(int index, Collection<? extends E> c) {
-            boolean result = super.addAll(index, c);
-            adapter.notifyDataSetChanged();
-            return result;
-        }
-
-        @Override
-        public E set(int index, E element) {
-            E result = super.set(index, element);
-            adapter.notifyDataSetChanged();
-            return result;
-        }
-
-        @Override
-        public E remove(int index) {
-            E result = super.remove(index);
-            adapter.notifyDataSetChanged();
-            return result;
-        }
-
-        @Override
-        public boolean remove(Object o) {
-            boolean result = super.remove(o);
             adapter.notifyDataSetChanged();
             return result;
         }

@@ -26,7 +26,11 @@ import com.telnodex.colorelax.ui.share.FilterActivity;
 import com.telnodex.colorelax.utils.AppHook;
 import com.telnodex.colorelax.views.dialog.RateDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -40,14 +44,23 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 /** Album flows from the launcher against the server stand-in: home, types, lock, ads, works, operate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    /** Clock of the one-tap-a-second throttles. */
+    private static final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+    }
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         Glide.tearDown();
         Definition.USER_BEAN = null;
         System.clearProperty("zy.params");
@@ -98,9 +111,14 @@ public class AlbumFlowTest {
         return f.getPath();
     }
 
+    private static void tap(View item) {
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        item.performClick();
+    }
+
     private static Dialog open(View item) {
         TestSupport.idleUntil(() -> AppHook.get().currentDialogFragment() == null);
-        item.performClick();
+        tap(item);
         TestSupport.idleUntil(() -> AppHook.get().currentDialogFragment() != null
                 && AppHook.get().currentDialogFragment().getDialog() != null);
         return AppHook.get().currentDialogFragment().getDialog();
@@ -132,6 +150,8 @@ public class AlbumFlowTest {
         String path = work(102, 0, 1, Color.RED);
         Activity a = type(1);
         assertEquals("Animals", ((TextView) a.findViewById(R.id.tv_album_type_title)).getText().toString());
+        ImageView header = a.findViewById(R.id.iv_album_type_header);
+        TestSupport.idleUntil(() -> header.getDrawable() != null);
         item(a, R.id.rv_album_type, 0).performClick();
         assertEquals(101, imgid(started(DrawActivity.class)));
         RecyclerView rv = a.findViewById(R.id.rv_album_type);
@@ -163,14 +183,14 @@ public class AlbumFlowTest {
         Activity a = type(2);
         View ad = item(a, R.id.rv_album_type, 2);
         assertEquals(View.VISIBLE, ad.findViewById(R.id.iv_painting_video).getVisibility());
-        ad.performClick();
+        tap(ad);
         assertEquals(203, imgid(started(DrawActivity.class)));
         assertFalse(AdvertisingRecord.Companion.hasRecord(203));
         File params = new File(a.getFilesDir(), "zy.json");
         Files.write(params.toPath(), "{\"ZYShowAd\":\"1\"}".getBytes());
         System.setProperty("zy.params", params.getPath());
         TelnodexManager.Companion.singleton(a).initZYSDK();
-        ad.performClick();
+        tap(ad);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
