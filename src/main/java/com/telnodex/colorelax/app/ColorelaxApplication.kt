@@ -21,7 +21,7 @@ class ColorelaxApplication : Application() {
         super.onCreate()
         context = this
         LitePal.initialize(this)
-        registerActivityLifecycleCallbacks(AppHook.get())
+        AppHook.register(this)
         TelnodexManager.singleton(this).initZYSDK()
         ChannelMananger.singleInstance().init(this)
     }

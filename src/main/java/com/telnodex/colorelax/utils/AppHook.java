@@ -15,24 +15,28 @@ import java.util.List;
  * fragment was opened last, and whether an activity of the app is started (in the foreground).
  */
 public class AppHook implements Application.ActivityLifecycleCallbacks {
-    private static final AppHook INSTANCE = new AppHook();
+    private static AppHook instance = new AppHook();
 
     /** Live activities, the one most recently created or resumed last. */
     private final List<Activity> activities = new ArrayList<>();
     /** Open dialog fragments, the latest last. */
     private final List<BaseDialogFragment<?>> dialogFragments = new ArrayList<>();
     private int startedActivities;
-    /** The application the followed activities belong to. */
-    private Application application;
 
     public static AppHook get() {
-        return INSTANCE;
+        return instance;
+    }
+
+    /** Follows the activities of a starting application, with nothing left from an earlier one. */
+    public static void register(Application application) {
+        instance = new AppHook();
+        application.registerActivityLifecycleCallbacks(instance);
     }
 
     /** Notes a dialog fragment as open (once, however often it joins). */
     public static void joinDialogFragment(BaseDialogFragment<?> dialogFragment) {
-        if (!INSTANCE.dialogFragments.contains(dialogFragment)) {
-            INSTANCE.dialogFragments.add(dialogFragment);
+        if (!instance.dialogFragments.contains(dialogFragment)) {
+            instance.dialogFragments.add(dialogFragment);
         }
     }
 
@@ -60,21 +64,7 @@ public class AppHook implements Application.ActivityLifecycleCallbacks {
         return startedActivities > 0;
     }
 
-    /**
-     * Forgets what belonged to an earlier application object (another process start, e.g. the
-     * next test in the same JVM), whose activities never report their end here.
-     */
-    private void follow(Activity activity) {
-        if (activity.getApplication() != application) {
-            application = activity.getApplication();
-            activities.clear();
-            dialogFragments.clear();
-            startedActivities = 0;
-        }
-    }
-
     private void moveToFront(Activity activity) {
-        follow(activity);
         activities.remove(activity);
         activities.add(activity);
     }
@@ -86,7 +76,6 @@ public class AppHook implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        follow(activity);
         startedActivities++;
     }
 
