@@ -117,6 +117,7 @@ class DrawActivity : BaseFullScreenActivity() {
         initColorList()
         initLineControls()
         initButtons()
+        chooseFirstColor()
         EventBus.getDefault().register(this)
         Glide.with(applicationContext).asBitmap().load(picturePath).into(pictureTarget)
     }
@@ -156,6 +157,13 @@ class DrawActivity : BaseFullScreenActivity() {
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = colorAdapter
         switchPalette(ColorElement.KEY_PURE)
+    }
+
+    /** The first swatch starts checked and set, as a tap on it sets it, so a first tap fills a visible colour. */
+    private fun chooseFirstColor() {
+        val first = colorAdapter.items.firstOrNull()?.list?.firstOrNull() ?: return
+        first.checked = true
+        applyColorItem(CustomBindingAdapter.createResourceBitmap(this, first), first)
     }
 
     private fun initLineControls() {

@@ -453,10 +453,13 @@ public class ImlPainting implements IPainting, IPhotoView {
 
     /**
      * Every undo snapshot goes through here so the undo listener always sees the new stack size.
+     * A new snapshot empties the redo stack, so redo can't bring back a state from before it.
      */
     private void pushUndoStack(Bitmap map) {
         mPaintingStack.pushUndo(map);
+        mPaintingStack.clearRedo();
         onUndo();
+        onRedo();
     }
 
     private void onUndo() {

@@ -259,7 +259,8 @@ public class SurfaceViewAttacher implements View.OnTouchListener, IAtacher {
     /**
      * A one-finger move is a stroke in the mode it started in: region modes fill each region the
      * finger crosses, line mode draws a line (its points are passed even outside the picture, the
-     * line is clipped there).
+     * line is clipped there); a line stroke that starts outside the picture is ignored, like a tap
+     * there.
      */
     private class MoveListener implements SingleFingerMoveGestureDetector.OnMoveGestureListener {
 
@@ -269,6 +270,9 @@ public class SurfaceViewAttacher implements View.OnTouchListener, IAtacher {
             Point p = toBitmap(detector.getCurrFocus());
             if (mode == null || p == null) {
                 return false;
+            }
+            if (mode == IPhotoView.PaintingMode.Line && !inBitmap(p)) {
+                return true;
             }
             mStrokeMode = mode;
             switch (mode) {

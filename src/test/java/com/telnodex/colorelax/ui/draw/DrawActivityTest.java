@@ -284,6 +284,49 @@ public class DrawActivityTest {
     }
 
     @Test
+    public void firstSwatchIsChosenAtTheStart() throws Exception {
+        open(painting());
+        assertEquals(View.VISIBLE, sw(0, 0).getChildAt(1).getVisibility());
+        tap(10, 10);
+        assertEquals(col(sw(0, 0)), px(10, 10));
+        assertTrue(RecentlyColorItem.Companion.getRecentList().isEmpty());
+    }
+
+    @Test
+    public void newFillAfterUndoEmptiesRedo() throws Exception {
+        open(painting());
+        Button undo = a.findViewById(R.id.btn_draw_undo), redo = a.findViewById(R.id.btn_draw_redo);
+        tap(10, 10);
+        undo.performClick();
+        assertTrue(redo.isEnabled());
+        int color = pick(0, 1);
+        tap(10, 10);
+        assertFalse(redo.isEnabled());
+        redo.performClick();
+        assertEquals(color, px(10, 10));
+    }
+
+    void stroke(int x, int y0, int y1) {
+        touch(s, ACTION_DOWN, x, y0);
+        run(150);
+        touch(s, ACTION_MOVE, x, y1);
+        touch(s, ACTION_UP, x, y1);
+    }
+
+    @Test
+    public void lineStrokeStartingOutsideThePictureIsIgnored() throws Exception {
+        open(painting());
+        // 64x128 view: the picture shows at rows 32-95, bands above and below
+        s.surfaceChanged(s.getHolder(), PixelFormat.RGBA_8888, 64, 128);
+        a.findViewById(R.id.btn_draw_line).performClick();
+        Button undo = a.findViewById(R.id.btn_draw_undo);
+        stroke(10, 5, 60);
+        assertFalse(undo.isEnabled());
+        stroke(10, 40, 60);
+        assertTrue(undo.isEnabled());
+    }
+
+    @Test
     public void recentColoursOrder() {
         List<RecentlyColorItem> list = RecentlyColorItem.Companion.getRecentList();
         for (int i = 0; i < 11; i++) RecentlyColorItem.Companion.record(new ColorItem("C" + i, true, "p", ""));
