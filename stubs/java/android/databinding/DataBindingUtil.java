@@ -1,8 +1,9 @@
 /*
  * Stand-in for android.databinding.DataBindingUtil (data binding runtime library, not served by
  * any registry here). It binds through the app's mapper
- * com.telnodex.colorelax.DataBinderMapperImpl, named by its full name only: the
- * android.databinding.DataBinderMapperImpl of the first commit is kept out of the build.
+ * com.telnodex.colorelax.DataBinderMapperImpl, named by its full name: a simple name in this package
+ * means the first commit's android.databinding.DataBinderMapperImpl, a mapper from another version
+ * that is compiled but not used.
  */
 package android.databinding;
 

@@ -4,15 +4,15 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.telnodex.colorelax.R;
-import com.telnodex.colorelax.databinding.ItemBannerBinding;
-import com.telnodex.colorelax.databinding.ItemColorBinding;
-import com.telnodex.colorelax.databinding.ItemColorListBinding;
-import com.telnodex.colorelax.databinding.ItemColorSchemeBinding;
-import com.telnodex.colorelax.databinding.ItemColorTypeBinding;
-import com.telnodex.colorelax.databinding.ItemFeedbackImageBinding;
-import com.telnodex.colorelax.databinding.ItemFilterListBinding;
-import com.telnodex.colorelax.databinding.ItemPaintingListBinding;
-import com.telnodex.colorelax.databinding.ItemSharePlatformBinding;
+import com.telnodex.colorelax.databinding.ItemBannerBindingImpl;
+import com.telnodex.colorelax.databinding.ItemColorBindingImpl;
+import com.telnodex.colorelax.databinding.ItemColorListBindingImpl;
+import com.telnodex.colorelax.databinding.ItemColorSchemeBindingImpl;
+import com.telnodex.colorelax.databinding.ItemColorTypeBindingImpl;
+import com.telnodex.colorelax.databinding.ItemFeedbackImageBindingImpl;
+import com.telnodex.colorelax.databinding.ItemFilterListBindingImpl;
+import com.telnodex.colorelax.databinding.ItemPaintingListBindingImpl;
+import com.telnodex.colorelax.databinding.ItemSharePlatformBindingImpl;
 
 /**
  * Maps layout resource ids and view tags to their generated binding classes, and binding ids to
@@ -35,7 +35,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         // Only the "_0" tag variant is accepted; a tag that is non-null but differs, such as one
         // from another layout, fails with IllegalArgumentException instead of returning null.
         if ("layout/item_color_0".equals(tag)) {
-          return new ItemColorBinding(component, view);
+          return new ItemColorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_color is invalid. Received: " + tag);
       }
@@ -45,7 +45,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/item_painting_list_0".equals(tag)) {
-          return new ItemPaintingListBinding(component, view);
+          return new ItemPaintingListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_painting_list is invalid. Received: " + tag);
       }
@@ -55,7 +55,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/item_filter_list_0".equals(tag)) {
-          return new ItemFilterListBinding(component, view);
+          return new ItemFilterListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_list is invalid. Received: " + tag);
       }
@@ -65,7 +65,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/item_share_platform_0".equals(tag)) {
-          return new ItemSharePlatformBinding(component, view);
+          return new ItemSharePlatformBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_share_platform is invalid. Received: " + tag);
       }
@@ -75,7 +75,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/item_feedback_image_0".equals(tag)) {
-          return new ItemFeedbackImageBinding(component, view);
+          return new ItemFeedbackImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_feedback_image is invalid. Received: " + tag);
       }
@@ -85,7 +85,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/item_color_list_0".equals(tag)) {
-          return new ItemColorListBinding(component, view);
+          return new ItemColorListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_color_list is invalid. Received: " + tag);
       }
@@ -95,7 +95,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/item_color_type_0".equals(tag)) {
-          return new ItemColorTypeBinding(component, view);
+          return new ItemColorTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_color_type is invalid. Received: " + tag);
       }
@@ -105,7 +105,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/item_banner_0".equals(tag)) {
-          return new ItemBannerBinding(component, view);
+          return new ItemBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
       }
@@ -115,7 +115,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/item_color_scheme_0".equals(tag)) {
-          return new ItemColorSchemeBinding(component, view);
+          return new ItemColorSchemeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_color_scheme is invalid. Received: " + tag);
       }

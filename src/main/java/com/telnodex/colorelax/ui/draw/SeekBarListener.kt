@@ -2,7 +2,7 @@ package com.telnodex.colorelax.ui.draw
 
 import android.widget.SeekBar
 
-import com.telnodex.colorelax.R
+import com.telnodex.colorelax.mi.R
 import com.telnodex.colorelax.views.LineControlTimer
 import com.zy.colorex.photoview.surface.ColourSurfaceView
 

@@ -68,6 +68,7 @@ public class GalleryTest {
 
     @Test
     public void galleryAndMoreDialog() throws Exception {
+        TestSupport.server();
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<DataBean> shown = gallery(a);
         List<DataBean> served = NetWorkManager.getInstance().getColorRelaxPhpNewNetApi()
