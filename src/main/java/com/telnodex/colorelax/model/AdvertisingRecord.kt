@@ -1,10 +1,11 @@
 package com.telnodex.colorelax.model
 
+import org.greenrobot.eventbus.EventBus
 import org.litepal.crud.DataSupport
 
 /**
  * A watched ad for one painting: a painting that needs an ad (islock == 2) opens without one once
- * it has a record.
+ * it has a record. A saved record is posted on EventBus, so open lists drop the painting's video mark.
  */
 data class AdvertisingRecord(
         var imgid: Int = 0,
@@ -15,7 +16,7 @@ data class AdvertisingRecord(
 
     companion object {
         fun saveRecord(imgid: Int, type: AdvertisingType) {
-            AdvertisingRecord(imgid, type, System.currentTimeMillis()).save()
+            EventBus.getDefault().post(AdvertisingRecord(imgid, type, System.currentTimeMillis()).apply { save() })
         }
 
         fun hasRecord(imgid: Int): Boolean =

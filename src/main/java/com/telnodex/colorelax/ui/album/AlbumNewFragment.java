@@ -11,6 +11,7 @@ import com.telnodex.colorelax.Definition;
 import com.telnodex.colorelax.R;
 import com.telnodex.colorelax.databinding.FragmentAlbumNewBinding;
 import com.telnodex.colorelax.model.AblumBean;
+import com.telnodex.colorelax.model.AdvertisingRecord;
 import com.telnodex.colorelax.model.BannerBean;
 import com.telnodex.colorelax.model.PaintingLocal;
 import com.telnodex.colorelax.model.TelnodexManager;
@@ -28,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * 功能：首页。The banner from getBannerInfo, the album type tiles and one section per album of
- * getInfo; the sections refresh when the rate state or a saved work changes.
+ * getInfo; the sections refresh when the rate state, a saved work or an ad record changes.
  */
 public class AlbumNewFragment extends BaseBindingFragment<FragmentAlbumNewBinding> {
     private AlbumTypeAdapter albumTypeAdapter;
@@ -107,6 +108,12 @@ public class AlbumNewFragment extends BaseBindingFragment<FragmentAlbumNewBindin
     //作品保存、复制或删除
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocalPaintingChanged(PaintingLocal.LocalPaintingMessage message) {
+        refreshAlbums();
+    }
+
+    //看过广告
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAdvertisingRecordSaved(AdvertisingRecord record) {
         refreshAlbums();
     }
 

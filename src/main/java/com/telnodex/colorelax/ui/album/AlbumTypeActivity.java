@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import com.telnodex.colorelax.R;
 import com.telnodex.colorelax.databinding.ActivityAlbumTypeBinding;
 import com.telnodex.colorelax.model.AblumBean;
+import com.telnodex.colorelax.model.AdvertisingRecord;
 import com.telnodex.colorelax.model.PaintingLocal;
 import com.telnodex.colorelax.model.TelnodexManager;
 import com.telnodex.colorelax.ui.BaseFullScreenActivity;
@@ -20,8 +21,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * 功能：某一类型的全部画作。Opened with the extras typeName, type (the album's typeid) and url
- * (the type's detail image, shown above the list); the paintings come from getInfo's album with that typeid and refresh when the rate state or a saved
- * work changes.
+ * (the type's detail image, shown above the list); the paintings come from getInfo's album with that typeid and refresh when the rate state, a saved
+ * work or an ad record changes.
  */
 public class AlbumTypeActivity extends BaseFullScreenActivity {
     private ActivityAlbumTypeBinding mBinding;
@@ -69,6 +70,12 @@ public class AlbumTypeActivity extends BaseFullScreenActivity {
     //作品保存、复制或删除
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocalPaintingChanged(PaintingLocal.LocalPaintingMessage message) {
+        mAdapter.refresh();
+    }
+
+    //看过广告
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAdvertisingRecordSaved(AdvertisingRecord record) {
         mAdapter.refresh();
     }
 }

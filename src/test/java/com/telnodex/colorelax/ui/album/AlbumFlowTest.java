@@ -124,6 +124,12 @@ public class AlbumFlowTest {
         return AppHook.get().currentDialogFragment().getDialog();
     }
 
+    /** Visibility of the video mark on the home tab's tile of painting 203. */
+    private static int homeMark(Activity home) {
+        RecyclerView row = item(home, R.id.rv_album_common, 1).findViewById(R.id.rv_common_album);
+        return row.getLayoutManager().findViewByPosition(2).findViewById(R.id.iv_painting_video).getVisibility();
+    }
+
     private static int imgid(Intent draw) {
         return ((Painting) draw.getSerializableExtra("painting")).getImgid();
     }
@@ -180,9 +186,11 @@ public class AlbumFlowTest {
 
     @Test
     public void adPaintingOpensAtOnceWithAdsOffElseAfterTheAd() throws Exception {
+        MainActivity home = main();
         Activity a = type(2);
         View ad = item(a, R.id.rv_album_type, 2);
         assertEquals(View.VISIBLE, ad.findViewById(R.id.iv_painting_video).getVisibility());
+        assertEquals(View.VISIBLE, homeMark(home));
         tap(ad);
         assertEquals(203, imgid(started(DrawActivity.class)));
         assertFalse(AdvertisingRecord.Companion.hasRecord(203));
@@ -197,7 +205,8 @@ public class AlbumFlowTest {
         assertEquals(203, imgid(started(DrawActivity.class)));
         assertTrue(AdvertisingRecord.Companion.hasRecord(203));
         assertFalse(AdvertisingRecord.Companion.hasRecord(201));
-        View seen = item(type(2), R.id.rv_album_type, 2);
+        assertEquals(View.GONE, homeMark(home));
+        View seen = item(a, R.id.rv_album_type, 2);
         assertEquals(View.GONE, seen.findViewById(R.id.iv_painting_video).getVisibility());
         seen.performClick();
         assertEquals(203, imgid(started(DrawActivity.class)));
