@@ -91,6 +91,9 @@ public class GalleryTest {
         TestSupport.server();
         Activity a = Robolectric.buildActivity(InspirationActivity.class, new Intent().putExtra("imgId", "101")).setup().get();
         TestSupport.idleUntil(() -> list(a, R.id.rv_inspiration) != null);
+        assertEquals(6, list(a, R.id.rv_inspiration).size());
+        ((RecyclerView) a.findViewById(R.id.rv_inspiration)).scrollBy(0, 10000);
+        TestSupport.idleUntil(() -> list(a, R.id.rv_inspiration).size() == 7);
         for (DataBean w : list(a, R.id.rv_inspiration)) assertEquals(101, w.getImgId());
     }
 
