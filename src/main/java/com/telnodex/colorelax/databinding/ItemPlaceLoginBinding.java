@@ -1,60 +1,14 @@
 package com.telnodex.colorelax.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.telnodex.colorelax.R;
 
 /**
- * Binding for item_place_login, a layout no screen of this app shows: it has no views with
- * ids and no variables, so it only gives access to the root.
+ * Binding for item_place_login, a layout no screen of this app shows: it has no views with ids and no
+ * variables, so it only gives access to the root.
  */
-public abstract class ItemPlaceLoginBinding extends ViewDataBinding {
-  /**
-   * The subclass passes localFieldCount 0, because this layout has no observables.
-   */
-  protected ItemPlaceLoginBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount) {
-    super(bindingComponent, root, localFieldCount);
-  }
-
-  @NonNull
-  public static ItemPlaceLoginBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemPlaceLoginBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<ItemPlaceLoginBinding>inflate(inflater, R.layout.item_place_login, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static ItemPlaceLoginBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemPlaceLoginBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<ItemPlaceLoginBinding>inflate(inflater, R.layout.item_place_login, null, false, bindingComponent);
-  }
-
-  public static ItemPlaceLoginBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ItemPlaceLoginBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    // The cast holds only for a view inflated from item_place_login.
-    return (ItemPlaceLoginBinding)bind(bindingComponent, view, R.layout.item_place_login);
+public abstract class ItemPlaceLoginBinding extends PlainLayoutBinding {
+  protected ItemPlaceLoginBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
   }
 }

@@ -1,60 +1,14 @@
 package com.telnodex.colorelax.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.telnodex.colorelax.R;
 
 /**
- * Binding for item_share_platform, a layout no screen of this app shows: it has no views with
- * ids and no variables, so it only gives access to the root.
+ * Binding for item_share_platform, a layout no screen of this app shows: it has no views with ids and no
+ * variables, so it only gives access to the root.
  */
-public abstract class ItemSharePlatformBinding extends ViewDataBinding {
-  /**
-   * The subclass passes localFieldCount 0, because this layout has no observables.
-   */
-  protected ItemSharePlatformBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount) {
-    super(bindingComponent, root, localFieldCount);
-  }
-
-  @NonNull
-  public static ItemSharePlatformBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemSharePlatformBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<ItemSharePlatformBinding>inflate(inflater, R.layout.item_share_platform, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static ItemSharePlatformBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemSharePlatformBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<ItemSharePlatformBinding>inflate(inflater, R.layout.item_share_platform, null, false, bindingComponent);
-  }
-
-  public static ItemSharePlatformBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ItemSharePlatformBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    // The cast holds only for a view inflated from item_share_platform.
-    return (ItemSharePlatformBinding)bind(bindingComponent, view, R.layout.item_share_platform);
+public abstract class ItemSharePlatformBinding extends PlainLayoutBinding {
+  protected ItemSharePlatformBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
   }
 }
