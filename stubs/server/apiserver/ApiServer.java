@@ -225,8 +225,8 @@ public class ApiServer {
         return result(CODE_OK, "Thank you, your report was received.");
     }
 
-    private JsonObject publish(Map<String, Multipart.Part> parts) {
-        Multipart.Part file = parts.get("file");
+    private JsonObject publish(Map<String, byte[]> parts) {
+        byte[] file = parts.get("file");
         String uid = Multipart.text(parts, "uid");
         String imgId = Multipart.text(parts, "imgid");
         if (isEmpty(uid) || isEmpty(Multipart.text(parts, "access_token"))) {
@@ -235,7 +235,7 @@ public class ApiServer {
         if (imgId == null || !imgId.matches("\\d+")) {
             return result(CODE_MISSING_FIELD, "imgid is missing");
         }
-        if (file == null || file.data.length < 8 || file.data[0] != (byte) 0x89 || file.data[1] != 'P') {
+        if (file == null || file.length < 8 || file[0] != (byte) 0x89 || file[1] != 'P') {
             return result(CODE_MISSING_FIELD, "The work is not a PNG image.");
         }
         synchronized (this) {
@@ -245,7 +245,7 @@ public class ApiServer {
             }
             id++;
             String name = "upload_" + id + ".png";
-            uploads.put(name, file.data);
+            uploads.put(name, file);
             JsonObject work = new JsonObject();
             work.addProperty("id", id);
             work.addProperty("img_id", Integer.parseInt(imgId));
@@ -301,17 +301,6 @@ public class ApiServer {
 
     /** Reads url-encoded and multipart/form-data request bodies. */
     static final class Multipart {
-        /** One part of a multipart body. */
-        static final class Part {
-            final String fileName;
-            final byte[] data;
-
-            Part(String fileName, byte[] data) {
-                this.fileName = fileName;
-                this.data = data;
-            }
-        }
-
         /** The fields of a url-encoded body and of the query string. */
         static Map<String, String> form(HttpExchange exchange) throws IOException {
             Map<String, String> form = new HashMap<>();
@@ -331,8 +320,8 @@ public class ApiServer {
             return form;
         }
 
-        static Map<String, Part> parts(HttpExchange exchange) throws IOException {
-            Map<String, Part> parts = new HashMap<>();
+        static Map<String, byte[]> parts(HttpExchange exchange) throws IOException {
+            Map<String, byte[]> parts = new HashMap<>();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = exchange.getRequestBody().readAllBytes();
             if (type == null || !type.contains("boundary=")) {
@@ -356,8 +345,7 @@ public class ApiServer {
                 String headers = new String(all, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
                 String name = attribute(headers, "name");
                 if (name != null) {
-                    parts.put(name, new Part(attribute(headers, "filename"),
-                            Arrays.copyOfRange(all, headersEnd + 4, next)));
+                    parts.put(name, Arrays.copyOfRange(all, headersEnd + 4, next));
                 }
                 start = next;
             }
@@ -365,9 +353,9 @@ public class ApiServer {
         }
 
         /** The text of a part, or null when the part is absent. */
-        static String text(Map<String, Part> parts, String name) {
-            Part part = parts.get(name);
-            return part == null ? null : new String(part.data, StandardCharsets.UTF_8);
+        static String text(Map<String, byte[]> parts, String name) {
+            byte[] part = parts.get(name);
+            return part == null ? null : new String(part, StandardCharsets.UTF_8);
         }
 
         private static String attribute(String headers, String name) {
