@@ -2,16 +2,12 @@ package com.telnodex.colorelax.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.telnodex.colorelax.R;
 import com.telnodex.colorelax.model.Painting;
 import com.telnodex.colorelax.ui.album.OnAlbumItemClickListener;
 
@@ -58,63 +54,9 @@ public abstract class ItemPaintingListBinding extends ViewDataBinding {
 
   public abstract void setListener(@Nullable OnAlbumItemClickListener listener);
 
-  @Nullable
-  public OnAlbumItemClickListener getListener() {
-    return mListener;
-  }
-
   public abstract void setLock(@Nullable Boolean lock);
-
-  @Nullable
-  public Boolean getLock() {
-    return mLock;
-  }
 
   public abstract void setPainting(@Nullable Painting painting);
 
-  @Nullable
-  public Painting getPainting() {
-    return mPainting;
-  }
-
   public abstract void setVideo(@Nullable Boolean video);
-
-  @Nullable
-  public Boolean getVideo() {
-    return mVideo;
-  }
-
-  @NonNull
-  public static ItemPaintingListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemPaintingListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<ItemPaintingListBinding>inflate(inflater, R.layout.item_painting_list, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static ItemPaintingListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemPaintingListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<ItemPaintingListBinding>inflate(inflater, R.layout.item_painting_list, null, false, bindingComponent);
-  }
-
-  public static ItemPaintingListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ItemPaintingListBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    // The cast holds only for a view inflated from item_painting_list.
-    return (ItemPaintingListBinding)bind(bindingComponent, view, R.layout.item_painting_list);
-  }
 }

@@ -81,7 +81,7 @@ public class BindingsTest {
     assertEquals(scheme.getName(), sb.textView2.getText().toString());
     sb.getRoot().performClick();
 
-    var tb = ItemColorTypeBinding.inflate(inflater);
+    ItemColorTypeBinding tb = DataBindingUtil.inflate(inflater, R.layout.item_color_type, null, false);
     tb.setElement(palettes.get(ColorElement.KEY_TEXTURE));
     tb.executePendingBindings();
     assertEquals(tb.getElement().getText(), tb.textView.getText().toString());
