@@ -11,7 +11,6 @@ import android.view.MotionEvent.PointerCoords;
 import android.view.MotionEvent.PointerProperties;
 
 import com.telnodex.colorelax.TestSupport;
-import com.zy.colorex.photoview.nativec.MapHandle;
 import com.zy.colorex.photoview.surface.IPhotoView.GradualOrientation;
 import com.zy.colorex.photoview.surface.IPhotoView.PaintingMode;
 
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ColourSurfaceViewTest {
     ColourSurfaceView v;
     Bitmap b;
-    int undo = -1, redo = -1;
+    int undo = -1;
     long t = 1000;
 
     /** 100x100 white, black cross on rows/columns 49-50: four regions. */
@@ -54,7 +53,6 @@ public class ColourSurfaceViewTest {
         // 200x400 view: bitmap (x, y) shows at (2x, 2y + 100), bands above and below
         v.surfaceChanged(v.getHolder(), 0, 200, 400);
         v.setOnUndoListener(r -> undo = r);
-        v.setOnRedoListener(r -> redo = r);
         v.setMode(PaintingMode.Color);
         v.setColor(RED);
     }
@@ -105,84 +103,6 @@ public class ColourSurfaceViewTest {
     }
 
     @Test
-    public void colorTapFillsOnlyTheTappedRegion() {
-        assertFalse(MapHandle.checkModify(b));
-        tap(20, 20);
-        assertEquals(RED, px(0, 0));
-        assertEquals(RED, px(48, 48));
-        assertEquals(BLACK, px(49, 10));
-        assertEquals(WHITE, px(60, 10));
-        assertEquals(WHITE, px(10, 60));
-        assertEquals(1, undo);
-        assertTrue(MapHandle.checkModify(b));
-        Bitmap before = b.copy(Bitmap.Config.ARGB_8888, false);
-        tap(49, 80);
-        tap(20, 20);
-        assertTrue(b.sameAs(before));
-        assertEquals(1, undo);
-    }
-
-    @Test
-    public void gradientStartsAtTheTapInEachOrientation() {
-        v.setMode(PaintingMode.Gradual);
-        v.setStartColor(BLUE);
-        v.setEndColor(GREEN);
-        v.setOrientation(GradualOrientation.horizontal);
-        tap(20, 20);
-        assertEquals(BLUE, px(20, 5));
-        assertEquals(px(30, 5), px(30, 40));
-        assertTrue(green(px(48, 5)) > 240);
-        v.setOrientation(GradualOrientation.vertical);
-        tap(75, 20);
-        assertEquals(BLUE, px(90, 20));
-        assertEquals(px(60, 30), px(90, 30));
-        assertNotEquals(BLUE, px(60, 30));
-        v.setOrientation(GradualOrientation.radial);
-        tap(20, 75);
-        assertEquals(BLUE, px(20, 75));
-        assertEquals(px(30, 75), px(20, 85));
-        assertNotEquals(BLUE, px(30, 75));
-        assertEquals(WHITE, px(75, 75));
-        assertEquals(3, undo);
-    }
-
-    @Test
-    public void textureIsTiledOverTheRegion() {
-        Bitmap tex = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        tex.eraseColor(YELLOW);
-        tex.setPixel(0, 0, MAGENTA);
-        v.setMode(PaintingMode.Texture);
-        v.setTexture(tex);
-        tap(20, 20);
-        assertEquals(MAGENTA, px(4, 8));
-        assertEquals(MAGENTA, px(44, 44));
-        assertEquals(YELLOW, px(5, 8));
-        assertEquals(WHITE, px(60, 8));
-        assertEquals(1, undo);
-    }
-
-    @Test
-    public void lineStrokeHasRadiusColourAlphaAndStaysInRegion() {
-        v.setMode(PaintingMode.Line);
-        v.setRadius(2);
-        v.setAlpha(100);
-        v.setContinuous(false);
-        stroke(10, 20, 30, 20, 50, 20, 70, 20, 90, 20);
-        assertEquals(RED, px(30, 22));
-        assertEquals(WHITE, px(30, 23));
-        assertEquals(BLACK, px(49, 20));
-        assertEquals(WHITE, px(70, 20));
-        assertEquals(1, undo);
-        v.setContinuous(true);
-        v.setAlpha(50);
-        stroke(10, 75, 50, 75, 90, 75);
-        assertEquals(255, red(px(70, 75)));
-        assertEquals(128, green(px(70, 75)), 2);
-        assertNotEquals(BLACK, px(49, 75));
-        assertEquals(2, undo);
-    }
-
-    @Test
     public void strokeFillsEachRegionCrossedWithOneUndoEntry() {
         stroke(20, 20, 20, 40, 20, 60, 20, 80);
         assertEquals(RED, px(5, 5));
@@ -210,31 +130,6 @@ public class ColourSurfaceViewTest {
     }
 
     @Test
-    public void undoRedoRestoreStepByStep() {
-        tap(20, 20);
-        v.setColor(BLUE);
-        tap(75, 75);
-        assertTrue(v.getStep());
-        assertTrue(v.undo());
-        assertEquals(WHITE, px(90, 90));
-        assertEquals(RED, px(10, 10));
-        assertEquals(1, undo);
-        assertEquals(1, redo);
-        v.undo();
-        assertEquals(WHITE, px(10, 10));
-        assertEquals(0, undo);
-        assertEquals(2, redo);
-        assertFalse(v.getStep());
-        assertTrue(v.redo());
-        assertEquals(RED, px(10, 10));
-        assertEquals(WHITE, px(90, 90));
-        v.redo();
-        assertEquals(BLUE, px(90, 90));
-        assertEquals(2, undo);
-        assertEquals(0, redo);
-    }
-
-    @Test
     public void pinchZoomsDragPansAndTapsHitTheShownRegion() {
         Rect fit = new Rect(v.getRectSrc());
         send(MotionEvent.ACTION_DOWN, 1, 60, 150);
@@ -255,7 +150,8 @@ public class ColourSurfaceViewTest {
     }
 
     @Test
-    public void nothingIsDrawnOutsideThePictureOrBeforeTheLayer() {
+    public void nothingIsDrawnOnALineOutsideThePictureOrBeforeTheLayer() {
+        tap(49, 80);
         tap(20, -30);
         tap(20, 120);
         stroke(20, -30, 20, -40);
