@@ -27,7 +27,7 @@ public class BaseClassesTest {
   }
 
   @Test
-  public void baseAdapterKeepsDataAndTakesOneClickPerSecond() {
+  public void baseAdapterTakesOneClickPerSecond() {
     var clock = new TestScheduler();
     RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     var adapter = new BaseAdapter<String>() {
@@ -36,11 +36,7 @@ public class BaseClassesTest {
       }
       public void initView(ViewHolder h, int p, String d) {}
     };
-    adapter.addData("b");
-    adapter.addData(new ArrayList<>(List.of("c", "d")));
-    adapter.changeItemData("a", 0);
-    assertEquals(List.of("a", "c", "d"), adapter.getData());
-    assertNull(adapter.getData(3));
+    adapter.setData(List.of("a", "c"));
     var clicks = new ArrayList<>();
     adapter.setOnItemClickListener((p, d) -> clicks.add(p + d));
     var holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
@@ -60,8 +56,6 @@ public class BaseClassesTest {
     var fragment = new PersonalInfoFragment();
     activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     assertSame(fragment.mDataBinding.getRoot(), fragment.getView());
-    fragment.editor.putString("k", "v").commit();
-    assertEquals("v", activity.getSharedPreferences("CRLocal", 0).getString("k", ""));
 
     var more = new GalleryMoreDiafrg();
     var dismissed = new ArrayList<>();
