@@ -4,22 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
 
-import com.telnodex.colorelax.R;
 import com.telnodex.colorelax.ui.BaseFullScreenActivity;
-import com.telnodex.colorelax.ui.album.OnAlbumItemClickListener;
 import com.telnodex.colorelax.views.dialog.AdvertisingDialog;
-import com.telnodex.colorelax.views.dialog.RateDialog;
 
 import kotlin.Unit;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,26 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** Online-parameter flags, their parsing, and the rating flow of a locked picture. */
+/** Online-parameter flags and their parsing. */
 @RunWith(RobolectricTestRunner.class)
 public class TelnodexManagerTest {
     private Activity a;
-    private TelnodexManager posted;
 
     @Before
     public void setUp() {
         a = Robolectric.buildActivity(BaseFullScreenActivity.class).setup().get();
-    }
-
-    @Subscribe
-    public void onManager(TelnodexManager m) {
-        posted = m;
     }
 
     /** Writes json (null: none) as the parameter file. */
@@ -68,7 +53,6 @@ public class TelnodexManagerTest {
 
     @After
     public void tearDown() throws Exception {
-        EventBus.getDefault().unregister(this);
         System.clearProperty("zy.params");
         Field f = TelnodexManager.class.getDeclaredField("instance");
         f.setAccessible(true);
@@ -112,21 +96,5 @@ public class TelnodexManagerTest {
             assertFalse(m.getZYAdShowError());
             assertTrue(v, m.getRateState());
         }
-    }
-
-    @Test
-    public void rateDialogOpensMarketUnlocksAndThanks() throws Exception {
-        EventBus.getDefault().register(this);
-        TelnodexManager m = load("{ZYIrate:'1'}");
-        new OnAlbumItemClickListener(1, true, false).onAlbumItemClick(new View(a), new Painting());
-        Dialog rate = ShadowDialog.getLatestDialog();
-        assertTrue(rate instanceof RateDialog);
-        rate.findViewById(R.id.btn_rate).performClick();
-        assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
-        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(a.getString(R.string.message_for_evalate), shadowOf(thanks).getMessage().toString());
-        assertSame(m, posted);
-        assertTrue(m.getRateState());
-        assertTrue(new TelnodexManager(a).getRateState());
     }
 }

@@ -169,7 +169,9 @@ public class AlbumFlowTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate instanceof RateDialog);
         rate.findViewById(R.id.btn_rate).performClick();
+        assertEquals("market://details?id=" + a.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(TelnodexManager.Companion.singleton(a).getRateState());
+        assertTrue(new TelnodexManager(a).getRateState());
         assertEquals(a.getString(R.string.message_for_evalate),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         View unlocked = item(a, R.id.rv_album_type, 1);
