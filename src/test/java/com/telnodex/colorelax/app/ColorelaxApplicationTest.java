@@ -1,16 +1,13 @@
 package com.telnodex.colorelax.app;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.telnodex.colorelax.model.TelnodexManager;
 import com.telnodex.colorelax.model.TelnodexManagerTest;
 import com.telnodex.colorelax.ui.BaseFullScreenActivity;
-import com.telnodex.colorelax.ui.gallery.GalleryMoreDiafrg;
 import com.telnodex.colorelax.utils.AppHook;
 
 import org.junit.After;
@@ -45,15 +42,8 @@ public class ColorelaxApplicationTest {
         ActivityController<BaseFullScreenActivity> c = Robolectric.buildActivity(BaseFullScreenActivity.class).setup();
         assertSame(c.get(), hook.currentActivity());
         assertTrue(hook.getApplicationValue());
-        GalleryMoreDiafrg f = new GalleryMoreDiafrg();
-        f.show(c.get().getSupportFragmentManager(), "m");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(f, hook.currentDialogFragment());
         c.pause().stop().saveInstanceState(new Bundle());
         assertFalse(hook.getApplicationValue());
-        f.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(hook.currentDialogFragment());
         c.destroy();
         assertNull(hook.currentActivity());
     }

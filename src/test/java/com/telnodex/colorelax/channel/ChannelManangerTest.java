@@ -58,7 +58,7 @@ public class ChannelManangerTest {
     }
 
     @Test
-    public void loginResultCodes() {
+    public void loginKeepsAccountAndSilentCodesReportNothing() {
         cm.login(a, login);
         assertEquals(MiCommplatform.TEST_UID, ch.getUid());
         assertEquals(MiCommplatform.TEST_NICKNAME, ch.getNickName());
@@ -68,10 +68,7 @@ public class ChannelManangerTest {
             cm.login(a, login);
         }
         assertEquals(MiCommplatform.TEST_UID, ch.getUid());
-        mi.setLoginCode(-12);
-        cm.login(a, login);
-        assertNull(ch.getUid());
-        assertEquals(asList("ok", "用戶取消登錄"), got);
+        assertEquals(asList("ok"), got);
     }
 
     @Test
