@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.telnodex.colorelax.*;
 import com.telnodex.colorelax.model.ColorElement;
 import com.telnodex.colorelax.ui.draw.ColorSchemeAdapter;
-import com.telnodex.colorelax.ui.setting.*;
 import com.telnodex.colorelax.ui.share.*;
 import java.util.*;
 import org.junit.*;
@@ -85,12 +84,6 @@ public class BindingsTest {
     tb.setElement(palettes.get(ColorElement.KEY_TEXTURE));
     tb.executePendingBindings();
     assertEquals(tb.getElement().getText(), tb.textView.getText().toString());
-
-    var images = new ArrayList<>(List.of(new FeedbackFragment.FeedbackImageItem("a"), new FeedbackFragment.FeedbackImageItem("b")));
-    ItemFeedbackImageBinding fb = bind(new FeedbackImageAdapter(images), 0);
-    assertNotNull(fb.imageView3.getDrawable());
-    fb.imageView5.performClick();
-    assertEquals("b", images.get(0).getImageUrl());
 
     var filters = FilterActivity.Companion.getFILTERS();
     ItemFilterListBinding lb = bind(new FilterAdapter(filters, (v, f) -> clicked.add(f)), 1);

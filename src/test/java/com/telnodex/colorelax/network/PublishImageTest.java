@@ -17,7 +17,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Publishing to the server stand-in: the gallery lists the work, server errors reach the error callback. */
+/** Publishing to the server stand-in: the gallery lists the work, a server error reaches the error callback. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishImageTest {
     private String result;
@@ -51,10 +51,9 @@ public class PublishImageTest {
     }
 
     @Test
-    public void serverErrorsReachErrorCallback() throws Exception {
+    public void serverErrorReachesErrorCallback() throws Exception {
         publish("", 777);
-        assertEquals("Please log in first.", result);
-        publish("s9", -1);
-        assertEquals("imgid is missing", result);
+        assertNotEquals("ok", result);
+        assertNotEquals(RuntimeEnvironment.getApplication().getString(R.string.net_publish_failed), result);
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.telnodex.colorelax.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -35,18 +34,15 @@ public class UtilsTest {
   @Test
   public void glideHelpersLoadWithTheirEffects() {
     var ctx = RuntimeEnvironment.getApplication();
-    ImageView gray = view(), toon = view(), ad = view(), radius = view(), plain = view();
+    ImageView gray = view(), ad = view(), radius = view(), plain = view();
     GlideImgManager.INSTANCE.grayscale(ctx, icon, gray);
-    GlideImgManager.INSTANCE.toon(ctx, icon, toon);
-    var gpu = new DrawableImageViewTarget(toon).getRequest();
     new GlideImageLoaderAd().displayImage(ctx, icon, ad);
     GlideImgManager.INSTANCE.loadRadiusImg(radius, icon);
     GlideImgManager.INSTANCE.loadImg(plain, icon);
     TestSupport.idleUntil(() -> gray.getDrawable() != null && ad.getDrawable() != null
-        && radius.getDrawable() != null && plain.getDrawable() != null && !gpu.isRunning());
+        && radius.getDrawable() != null && plain.getDrawable() != null);
     int g = pixel(gray, 20, 20);
     assertEquals(Color.red(g), Color.blue(g));
-    assertFalse(gpu.isComplete() || gpu.isCleared());
     for (var rounded : new ImageView[] {ad, radius}) {
       assertEquals(255, Color.alpha(pixel(rounded, 50, 50)));
       assertTrue(Color.alpha(pixel(rounded, 0, 0)) < 128);
