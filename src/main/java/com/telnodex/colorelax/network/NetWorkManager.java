@@ -12,9 +12,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetWorkManager {
-    public static final String COLORRELAX_URL_JAVA = "http://www.api-host.example:9001/ZYPushServer/app/sc/v1/";
-    public static final String COLORRELAX_URL_PHP = "http://sc.api-host.example/apiex/";
-    public static final String COLORRELAX_URL_PHP_NEW = "http://sc.api-host.example/api/";
+    public static final String COLORRELAX_URL_JAVA = "https://www.api-host.example:9001/ZYPushServer/app/sc/v1/";
+    public static final String COLORRELAX_URL_PHP = "https://sc.api-host.example/apiex/";
+    public static final String COLORRELAX_URL_PHP_NEW = "https://sc.api-host.example/api/";
     private static NetWorkManager netWorkManager;
     //系统属性colorelax.api(如http://127.0.0.1:8080)设置时,请求改用它的scheme/host/port
     private OkHttpClient okHttpClient = new OkHttpClient.Builder()
