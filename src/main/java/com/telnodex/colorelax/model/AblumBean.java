@@ -3,6 +3,7 @@ package com.telnodex.colorelax.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -279,7 +280,7 @@ public class AblumBean
         /**
          * One entry of a category list. Fields are plain values with no checks on ranges or nulls.
          */
-        public static class TypelistBean
+        public static class TypelistBean implements Serializable
         {
 
             private int typeid;
@@ -633,7 +634,7 @@ public class AblumBean
          * One image entry. The isnew and islock flags are kept as raw ints. No code here limits
          * them to 0 or 1.
          */
-        public static class ImagelistBean
+        public static class ImagelistBean implements Serializable
         {
 
             private int imgid;

@@ -45,6 +45,7 @@ data class ColorElement (
                     flag = false
                 }
             }
+            bufferReader.close()
             return result.toString()
         }
 

@@ -584,6 +584,7 @@ object GlideImgManager {
      * context is used. The !! throws if the application has not set it yet, and the request is not
      * tied to the hosting screen's lifecycle.
      */
+    @JvmStatic
     @BindingAdapter("imgRes")
     fun loadImg(iv: ImageView, imgId: Int) {
         Glide.with(ColorelaxApplication.context!!).load(imgId)
@@ -595,6 +596,7 @@ object GlideImgManager {
      * Same attribute as the Int adapter. Data binding picks between the two by the bound value's
      * type, so a String binding loads a URL.
      */
+    @JvmStatic
     @BindingAdapter("imgRes")
     fun loadImg(iv: ImageView, url: String) {
         Glide.with(ColorelaxApplication.context!!).load(url)
@@ -606,6 +608,7 @@ object GlideImgManager {
      * Data-binding adapter for imgRadiusRes, using GlideRoundAndCenterCropTransform(3) without
      * animation. It has the same application-context requirement as loadImg.
      */
+    @JvmStatic
     @BindingAdapter("imgRadiusRes")
     fun loadRadiusImg(iv: ImageView, imgId: Int) {
         Glide.with(ColorelaxApplication.context!!).load(imgId)
@@ -616,6 +619,7 @@ object GlideImgManager {
     /**
      * String counterpart of the imgRadiusRes adapter, selected when the bound value is a URL.
      */
+    @JvmStatic
     @BindingAdapter("imgRadiusRes")
     fun loadRadiusImg(iv: ImageView, url: String) {
         Glide.with(ColorelaxApplication.context!!).load(url)

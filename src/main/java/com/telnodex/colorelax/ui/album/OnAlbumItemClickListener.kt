@@ -245,6 +245,7 @@ class OnAlbumItemClickListener(private val type: Int, private val lockState: Boo
                                     if (localPainting != null && localPainting.painting != null) {
                                         localPainting.painting.img = ""
                                         localPainting.painting.fullimgLocal = ""
+                                        localPainting.save()
                                     }
                                     Definition.emptyCaches()
                                     val intent = Intent(v.context, DrawActivity::class.java)

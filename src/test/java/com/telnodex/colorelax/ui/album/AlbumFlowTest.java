@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.*;
 
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Album flows from the launcher against the server stand-in: home, types, lock, ads, works, operate dialog. */
@@ -107,7 +110,7 @@ public class AlbumFlowTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         String src = "http://127.0.0.1:" + TestSupport.server().getPort() + "/images/line_" + imgid + ".png";
-        new PaintingLocal(new Painting(imgid, imgid / 100, islock, src, "", ""), f.getPath(), time, imgid).save();
+        new PaintingLocal(new Painting(imgid, imgid / 100, islock, src, f.getPath(), f.getPath()), f.getPath(), time, imgid).save();
         return f.getPath();
     }
 
@@ -240,6 +243,27 @@ public class AlbumFlowTest {
         assertEquals(102, redraw.getIntExtra("id", 0));
         assertTrue(new File(redraw.getStringExtra("source")).exists());
         assertFalse(new File(red).exists());
+        assertEquals("", DataSupport.where("imgid=?", "102").findFirst(PaintingLocal.class).getPainting().getFullimgLocal());
+    }
+
+    @Test
+    public void albumSectionsWithEntriesPassThroughAParcel() {
+        AblumBean.TypeinfoBean types = new AblumBean.TypeinfoBean();
+        AblumBean.TypeinfoBean.TypelistBean type = new AblumBean.TypeinfoBean.TypelistBean();
+        type.setTypename("Animals");
+        types.setTypelist(new ArrayList<>(List.of(type)));
+        AblumBean.ImageinfoBean images = new AblumBean.ImageinfoBean();
+        AblumBean.ImageinfoBean.ImagelistBean image = new AblumBean.ImageinfoBean.ImagelistBean();
+        image.setImgid(203);
+        images.setImagelist(new ArrayList<>(List.of(image)));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(types, 0);
+        parcel.writeParcelable(images, 0);
+        parcel.setDataPosition(0);
+        ClassLoader loader = AblumBean.class.getClassLoader();
+        assertEquals("Animals", parcel.<AblumBean.TypeinfoBean>readParcelable(loader).getTypelist().get(0).getTypename());
+        assertEquals(203, parcel.<AblumBean.ImageinfoBean>readParcelable(loader).getImagelist().get(0).getImgid());
+        parcel.recycle();
     }
 
     @Test
