@@ -29,8 +29,8 @@ public abstract class BaseGestureDetector implements IGestureDetector {
     public boolean onTouchEvent(MotionEvent event) {
         final int actionCode = event.getAction() & MotionEvent.ACTION_MASK;
         if (actionCode == MotionEvent.ACTION_DOWN && mGestureInProgress) {
-            // A first finger always starts a new gesture: one left in progress (for example a
-            // click whose press turned multi-finger, which ends without a reset) is dropped here.
+            // A first finger always starts a new gesture: one left in progress (for example when
+            // its last event never arrived) is dropped here.
             resetState();
         }
         if (!mGestureInProgress) {

@@ -104,10 +104,11 @@ public class ClickGestureDetector extends BaseGestureDetector {
 
             case MotionEvent.ACTION_UP:
 
-                // A multi-finger press ends without a click, and the flag is cleared for the next
-                // press.
+                // A multi-finger press ends without a click, and the flag and the gesture are
+                // cleared for the next press.
                 if (moreFinger) {
                     moreFinger = false;
+                    resetState();
                     return;
                 }
 

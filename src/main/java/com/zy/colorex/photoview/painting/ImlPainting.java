@@ -52,6 +52,10 @@ public class ImlPainting implements IPainting, IPhotoView {
     }
 
     private void onMappingTaskFinish(long nativeLayerPoint) {
+        // The layer of the previous bitmap is released once the new one replaces it.
+        if (mNativeLayerPointer != 0) {
+            MapHandle.releaseNativeLayer(mNativeLayerPointer);
+        }
         mNativeLayerPointer = nativeLayerPoint;
     }
 
@@ -143,10 +147,12 @@ public class ImlPainting implements IPainting, IPhotoView {
     @Override
     public boolean undo() {
         // Returns false only when an exception is thrown; an empty undo stack still returns true
-        // and leaves the pixels unchanged.
+        // and leaves the pixels, the stacks and step unchanged.
         boolean result = false;
         try {
-            // Decremented even when nothing is left to undo, so step can go below zero.
+            if (mPaintingStack.getStackUndoSize() == 0) {
+                return true;
+            }
             step--;
             // The current pixels go onto the redo stack before being overwritten, so redo can
             // bring them back.
@@ -370,9 +376,6 @@ public class ImlPainting implements IPainting, IPhotoView {
         drawTexture.setOnDrawBeforeListener(() -> {
             pushUndoStack(mBitmap);
         });
-        // The texture draw runs here directly and is then queued on the serial drawer as well.
-        drawTexture.operate();
-
         drawSerial.addDraw(drawTexture);
         drawSerial.operate();
     }
@@ -417,9 +420,10 @@ public class ImlPainting implements IPainting, IPhotoView {
 
     @Override
     public void serialLineEnd() {
-        // step is incremented only at the end of the stroke, and this runs even when the layer was
-        // never ready.
-        step++;
+        // step is incremented only at the end of the stroke, and only when the layer was ready.
+        if (mNativeLayerPointer != 0) {
+            step++;
+        }
         DrawLine drawLine =  DrawLine.getInstance();
         drawLine.drawEnd();
     }

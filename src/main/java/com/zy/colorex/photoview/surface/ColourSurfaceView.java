@@ -259,7 +259,13 @@ public class ColourSurfaceView extends SurfaceView implements SurfaceHolder.Call
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Assumes surfaceCreated ran first; a destroy without a create would hit a null thread.
+        // Waits for a frame in progress, so nothing draws on the surface once it is released.
         mDrawThread.quit();
+        try {
+            mDrawThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         mDrawThread = null;
     }
 
@@ -302,8 +308,10 @@ public class ColourSurfaceView extends SurfaceView implements SurfaceHolder.Call
         @Override
         public boolean quit() {
             // Pending frames are cleared and mReceiver is set to null first, so a frame already
-            // running cannot queue another one.
-            mReceiver.removeCallbacksAndMessages(null);
+            // running cannot queue another one; before the looper is prepared there is none.
+            if (mReceiver != null) {
+                mReceiver.removeCallbacksAndMessages(null);
+            }
             mReceiver = null;
             return super.quit();
         }
@@ -320,19 +328,22 @@ public class ColourSurfaceView extends SurfaceView implements SurfaceHolder.Call
                 // lockCanvas can return null, for example while the surface is going away; the
                 // frame is then skipped.
                 Canvas canvas = holder.lockCanvas();
-                Bitmap bitmap = getBitmap();
-                Rect srcRect = getRectSrc();
-                Rect deaRect = getRectDes();
-                if (canvas != null) {
-                    // Clears to white first so areas outside the destination rect do not keep old
-                    // pixels.
-                    canvas.drawColor(Color.WHITE);
-                    if (bitmap != null) {
-                        canvas.drawBitmap(bitmap, srcRect, deaRect, null);
+                try {
+                    Bitmap bitmap = getBitmap();
+                    Rect srcRect = getRectSrc();
+                    Rect deaRect = getRectDes();
+                    if (canvas != null) {
+                        // Clears to white first so areas outside the destination rect do not keep
+                        // old pixels.
+                        canvas.drawColor(Color.WHITE);
+                        if (bitmap != null) {
+                            canvas.drawBitmap(bitmap, srcRect, deaRect, null);
+                        }
                     }
-                }
-                if (canvas != null) {
-                    holder.unlockCanvasAndPost(canvas);
+                } finally {
+                    if (canvas != null) {
+                        holder.unlockCanvasAndPost(canvas);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

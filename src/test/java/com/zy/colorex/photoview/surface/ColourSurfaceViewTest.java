@@ -11,6 +11,7 @@ import android.view.MotionEvent.PointerCoords;
 import android.view.MotionEvent.PointerProperties;
 
 import com.telnodex.colorelax.TestSupport;
+import com.zy.colorex.photoview.nativec.MapHandle;
 import com.zy.colorex.photoview.surface.IPhotoView.GradualOrientation;
 import com.zy.colorex.photoview.surface.IPhotoView.PaintingMode;
 
@@ -58,8 +59,7 @@ public class ColourSurfaceViewTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        Thread.sleep(200);
+    public void tearDown() {
         v.surfaceDestroyed(v.getHolder());
         v.onDestroy();
     }
@@ -147,6 +147,17 @@ public class ColourSurfaceViewTest {
         tapView((45.5f - s.left) * 200 / s.width(), (45.5f - s.top) * 400 / s.height());
         assertEquals(RED, px(10, 10));
         assertEquals(WHITE, px(60, 10));
+    }
+
+    @Test
+    public void surfaceGoesAtOnceAndANewPictureReleasesTheOldLayer() {
+        ColourSurfaceView fresh = new ColourSurfaceView(v.getContext());
+        fresh.surfaceCreated(fresh.getHolder());
+        fresh.surfaceDestroyed(fresh.getHolder());
+        long old = v.getLayerPointer();
+        v.setBitmap(art());
+        TestSupport.idleUntil(() -> v.getLayerPointer() != old);
+        assertEquals(MapHandle.LINE, MapHandle.regionAt(b, 20, 20, old));
     }
 
     @Test
