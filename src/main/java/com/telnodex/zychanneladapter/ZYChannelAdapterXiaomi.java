@@ -64,8 +64,8 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
             @Override
             public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
 
-                // Only 0 sets login state; -102, -18006 and unknown codes neither change state nor
-                // call the callback.
+                // Only 0 sets login state; a failure (-102) reports failure; -18006 and unknown
+                // codes neither change state nor call the callback.
                 switch (i) {
                     case 0: // 登录成功
                         isLoginIn = true;
@@ -76,7 +76,8 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
                             callback.onSuccess();
                         break;
                     case -102: // 登录失败
-
+                        if (null != callback)
+                            callback.onFailure("登录失败");
                         break;
                     // Cancel clears the login flag and reports failure.
                     case -12: // 取消登录
@@ -156,15 +157,15 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
 
 
     /**
-     * Recycles in order banner, interstitial, video; an exception from one, such as a null worker,
-     * skips the rest silently.
+     * Recycles in order the banner, interstitial and video workers that were made; an exception
+     * from one skips the rest silently.
      */
     @Override
     public void onDestroy() {
         try {
-            mBannerAd.recycle();
-            mAdWorker.recycle();
-            mVideoAdWorker.recycle();
+            if (mBannerAd != null) mBannerAd.recycle();
+            if (mAdWorker != null) mAdWorker.recycle();
+            if (mVideoAdWorker != null) mVideoAdWorker.recycle();
         } catch (Exception ex) {
         }
     }
@@ -285,10 +286,10 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
     }
 
     /**
-     * hideBanner has no guard and throws if called before the banner is created.
+     * Does nothing before the banner is created.
      */
     public void hideBanner() {
-        bannerView.setVisibility(View.INVISIBLE);
+        if (bannerView != null) bannerView.setVisibility(View.INVISIBLE);
     }
 
     /**

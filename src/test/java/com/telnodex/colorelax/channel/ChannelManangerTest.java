@@ -58,7 +58,7 @@ public class ChannelManangerTest {
     }
 
     @Test
-    public void loginKeepsAccountAndSilentCodesReportNothing() {
+    public void loginKeepsAccountFailureReportsAndOtherCodesReportNothing() {
         cm.login(a, login);
         assertEquals(MiCommplatform.TEST_UID, ch.getUid());
         assertEquals(MiCommplatform.TEST_NICKNAME, ch.getNickName());
@@ -68,7 +68,7 @@ public class ChannelManangerTest {
             cm.login(a, login);
         }
         assertEquals(MiCommplatform.TEST_UID, ch.getUid());
-        assertEquals(asList("ok"), got);
+        assertEquals(asList("ok", "登录失败"), got);
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login through the channel stand-in: success sets the user, a cancel says so and stays logged out. */
+/** Login through the channel stand-in: success sets the user, a cancel or a failure says so and stays logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @After
@@ -27,7 +27,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void loginAndCancel() {
+    public void loginCancelAndFailure() {
         assertTrue(login());
         assertEquals(MiCommplatform.TEST_UID, Definition.USER_BEAN.getUid());
 
@@ -36,5 +36,9 @@ public class LoginActivityTest {
         assertTrue(login());
         assertNull(Definition.USER_BEAN);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Login failed"));
+
+        MiCommplatform.getInstance().setLoginCode(-102);
+        assertTrue(login());
+        assertNull(Definition.USER_BEAN);
     }
 }
