@@ -56,11 +56,9 @@ public class DrawGradual extends BaseImlDraw {
 
 
     private void drawNative() {
-        long startTimeNat = System.currentTimeMillis();
         // The native fill takes the orientation as its index, so the enum's mIndex order must
         // match what fillGridual expects.
         MapHandle.fillGridual(mBitmap, mClickX, mClickY, getNativeLayerPointer(), orientation.mIndex, startColor, endColor);
-        long endTimeNat = System.currentTimeMillis();
     }
 
     /**
@@ -69,11 +67,9 @@ public class DrawGradual extends BaseImlDraw {
      */
     private void drawCanvas() {
         Rect rect = createRect();
-        int clickX = mClickX;
-        int clickY = mClickY;
         ImlGradual iGradual = createIGradual();
-        iGradual.clickX = clickX;
-        iGradual.clickY = clickY;
+        iGradual.clickX = mClickX;
+        iGradual.clickY = mClickY;
         iGradual.rect = rect;
         Shader shader = iGradual.createShader();
         Bitmap maskBitmap = createMask();
@@ -109,11 +105,9 @@ public class DrawGradual extends BaseImlDraw {
     private ImlGradual createIGradual() {
         // Returns null for any orientation other than these three, and drawCanvas would then throw
         // on the field assignments.
-        ImlGradual iGradual =
-                orientation == IPhotoView.GradualOrientation.radial ? new GradualRadial() :
-                        orientation == IPhotoView.GradualOrientation.vertical ? new GradualVertical() :
-                                orientation == IPhotoView.GradualOrientation.horizontal ? new GradualHorizontal() : null;
-        return iGradual;
+        return orientation == IPhotoView.GradualOrientation.radial ? new GradualRadial() :
+                orientation == IPhotoView.GradualOrientation.vertical ? new GradualVertical() :
+                        orientation == IPhotoView.GradualOrientation.horizontal ? new GradualHorizontal() : null;
     }
 
     private void response(Bitmap sourceBitmap, Bitmap paintBitmap) {

@@ -133,9 +133,8 @@ public class ClickGestureDetector extends BaseGestureDetector {
         }
     }
 
-    public PointF getFocusDelta() {
-        // Returns the absolute position of the last event, not a delta, and it needs mCurrEvent to
-        // have been set by an UP.
+    public PointF getCurrFocus() {
+        // Returns the position of the last event; it needs mCurrEvent to have been set by an UP.
         return new PointF(mCurrEvent.getX(), mCurrEvent.getY());
     }
 }

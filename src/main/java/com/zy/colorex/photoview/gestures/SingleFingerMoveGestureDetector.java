@@ -162,11 +162,11 @@ public class SingleFingerMoveGestureDetector extends BaseGestureDetector {
         PointF prevFocus = determineFocalPoint(prev);
         // Focus external (where the user's fingers are relative to the
         // Views)
-        boolean mSkipNextMoveEvent =
+        boolean skipNextMoveEvent =
                 prev.getPointerCount() != curr.getPointerCount();
         // FOCUS_DELTA_ZERO is shared, so callers must not modify the PointF returned by
         // getFocusDelta.
-        mFocusDeltaExternal = mSkipNextMoveEvent ? FOCUS_DELTA_ZERO
+        mFocusDeltaExternal = skipNextMoveEvent ? FOCUS_DELTA_ZERO
                 : new PointF(mCurrFocusInternal.x - prevFocus.x, mCurrFocusInternal.y - prevFocus.y);
         // Running total of all deltas since the detector was created; it is never reset.
         mFocusExternal.x += mFocusDeltaExternal.x;

@@ -178,19 +178,19 @@ public class TwoFingerDragGestureDetector extends BaseTwoFingerGestureDetector {
     protected void updateStateByEvent(MotionEvent curr) {
         super.updateStateByEvent(curr);
         final MotionEvent prev = mPrevEvent;
-        PointF mCurrFocusInternal;
-        PointF mPrevFocusInternal;
+        PointF currFocus;
+        PointF prevFocus;
         // Focus intenal
-        mCurrFocusInternal = determineFocalPoint(curr);
-        mPrevFocusInternal = determineFocalPoint(prev);
+        currFocus = determineFocalPoint(curr);
+        prevFocus = determineFocalPoint(prev);
         // Focus external (where the user's fingers are relative to the
         // Views)
-        boolean mSkipNextMoveEvent =
+        boolean skipNextMoveEvent =
                 prev.getPointerCount() != curr.getPointerCount();
         // A zero delta on a pointer-count change avoids a jump in the focal point; the shared zero
         // instance must not be modified.
-        mFocusDeltaExternal = mSkipNextMoveEvent ? FOCUS_DELTA_ZERO
-                : new PointF(mCurrFocusInternal.x - mPrevFocusInternal.x, mCurrFocusInternal.y - mPrevFocusInternal.y);
+        mFocusDeltaExternal = skipNextMoveEvent ? FOCUS_DELTA_ZERO
+                : new PointF(currFocus.x - prevFocus.x, currFocus.y - prevFocus.y);
     }
 
     /**

@@ -235,7 +235,7 @@ public class SurfaceViewAttacher implements View.OnTouchListener, IAtacher {
         @Override
         public void onClick(ClickGestureDetector detector) {
             IPhotoView.PaintingMode mode = currentMode();
-            Point p = toBitmap(detector.getFocusDelta());
+            Point p = toBitmap(detector.getCurrFocus());
             if (mode == null || !inBitmap(p)) {
                 return;
             }
