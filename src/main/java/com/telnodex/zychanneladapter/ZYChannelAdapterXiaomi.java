@@ -62,11 +62,11 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
     public void login(final Activity activity, final LoginCallback callback) {
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
+            public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
 
                 // Only 0 sets login state; a failure (-102) reports failure; -18006 and unknown
                 // codes neither change state nor call the callback.
-                switch (i) {
+                switch (code) {
                     case 0: // 登录成功
                         isLoginIn = true;
                         UID = miAccountInfo.getUid();
@@ -224,18 +224,18 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
             public void run() {
                 ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.banner_layout, null);
                 activity.addContentView(viewGroup, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                ViewGroup container1 = (ViewGroup) activity.findViewById(R.id.bannercontainer);
+                ViewGroup container = activity.findViewById(R.id.bannercontainer);
                 //处理屏幕方向问题，边界的问题
                 if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) container1.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
                     layoutParams.leftMargin = dp2px(activity, 150);
                     layoutParams.rightMargin = dp2px(activity, 150);
-                    container1.setLayoutParams(layoutParams);
+                    container.setLayoutParams(layoutParams);
                 }
-                bannerView = container1;
+                bannerView = container;
 
                 try {
-                    mBannerAd = AdWorkerFactory.getAdWorker(activity, container1, new MimoAdListener() {
+                    mBannerAd = AdWorkerFactory.getAdWorker(activity, container, new MimoAdListener() {
                         @Override
                         public void onAdPresent() {
                             Log.e("SpeedTestManager", "onAdPresent");
@@ -252,8 +252,8 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
-                            Log.e("SpeedTestManager", "onAdFailed" + s);
+                        public void onAdFailed(String message) {
+                            Log.e("SpeedTestManager", "onAdFailed" + message);
                         }
 
                         @Override
@@ -333,10 +333,10 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String message) {
                     Log.e("SpeedTestManager", "onAdFailed");
                     _ready = false;
-                    callBack.onAdFailed(s);
+                    callBack.onAdFailed(message);
                 }
 
                 @Override
@@ -395,7 +395,7 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
     public void initVideoAd(final Activity activity, final VideoCallBack callBack) {
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.plaster_video_layout, null);
         activity.addContentView(viewGroup, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mContainer = (ViewGroup) activity.findViewById(R.id.container);
+        mContainer = activity.findViewById(R.id.container);
         try {
             mVideoAdWorker = AdWorkerFactory.getVideoAdWorker(activity, PLASTER_POS_ID, AdType.AD_PLASTER_VIDEO);
             mVideoAdWorker.setListener(new MimoVideoListener() {
@@ -436,9 +436,9 @@ public class ZYChannelAdapterXiaomi extends ZYChannelAdapter {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String message) {
                     Log.e("SpeedTestManager", "ad load failed");
-                    callBack.onAdFailed(s);
+                    callBack.onAdFailed(message);
                 }
 
                 @Override
