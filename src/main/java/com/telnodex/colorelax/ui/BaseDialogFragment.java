@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -50,14 +51,14 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxAp
         dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> keyCode == KeyEvent.KEYCODE_BACK);
 
         //除去背景
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //窗口大小设为屏幕尺寸
         baseActivity = (BaseFullScreenActivity) getActivity();
-        WindowManager m = (WindowManager) baseActivity.getSystemService(Context.WINDOW_SERVICE);
-        if (m != null) {  // 获取屏幕尺寸
-            int w = m.getDefaultDisplay().getWidth();
-            int h = m.getDefaultDisplay().getHeight();
+        WindowManager windowManager = (WindowManager) baseActivity.getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager != null) {  // 获取屏幕尺寸
+            int w = windowManager.getDefaultDisplay().getWidth();
+            int h = windowManager.getDefaultDisplay().getHeight();
             window.setLayout(w, h);
         }
         binding = onCreateDataBindingView(inflater, container, savedInstanceState, window);

@@ -109,9 +109,9 @@ public class AlbumTypeAdapter extends RecyclerView.Adapter<AlbumTypeAdapter.View
             this.mList = mList;
             notifyDataSetChanged();
         } else {
-            int mLastPos = this.mList.size();
+            int lastPos = this.mList.size();
             this.mList.addAll(mList);
-            notifyItemRangeInserted(mLastPos, mList.size());
+            notifyItemRangeInserted(lastPos, mList.size());
         }
     }
 
@@ -121,9 +121,9 @@ public class AlbumTypeAdapter extends RecyclerView.Adapter<AlbumTypeAdapter.View
             mList.add(bean);
             notifyDataSetChanged();
         } else {
-            int mLastPos = mList.size();
+            int lastPos = mList.size();
             mList.add(bean);
-            notifyItemRangeInserted(mLastPos, 1);
+            notifyItemRangeInserted(lastPos, 1);
         }
     }
 

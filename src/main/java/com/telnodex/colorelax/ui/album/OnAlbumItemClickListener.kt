@@ -159,7 +159,7 @@ class OnAlbumItemClickListener(private val type: Int, private val lockState: Boo
             }
 
             paintingOperateNewDialog!!.setOnShareClickListener { v ->
-                onShareClickListener(v)
+                onShareClick(v)
                 AppHook.get().currentDialogFragment().dismiss()
             }
 
@@ -201,7 +201,7 @@ class OnAlbumItemClickListener(private val type: Int, private val lockState: Boo
             super.onLoadFailed(errorDrawable)
         }
 
-        internal fun onShareClickListener(v: View) {
+        internal fun onShareClick(v: View) {
             FilterActivity.start(context, painting)
         }
 
@@ -216,11 +216,11 @@ class OnAlbumItemClickListener(private val type: Int, private val lockState: Boo
                 LoginActivity.start(context)
             } else {
                 val paintingLocal = DataSupport.where("localPath=?", painting.fullimgLocal).findFirst(PaintingLocal::class.java)
-                if (resource != null && painting != null && paintingLocal != null) {
+                if (resource != null && paintingLocal != null) {
                     // Only a bitmap that checkModify accepts is uploaded; otherwise the user is
                     // told the work is blank.
                     if (MapHandle.checkModify(resource)) {
-                        PublishImage(::publishSuccess, ::publishError).uploadFile(v.context, resource, painting!!, paintingLocal!!)
+                        PublishImage(::publishSuccess, ::publishError).uploadFile(v.context, resource, painting, paintingLocal)
                     } else {
                         Toast.makeText(context, R.string.message_blank_works, Toast.LENGTH_LONG).show()
                     }
@@ -281,8 +281,7 @@ class OnAlbumItemClickListener(private val type: Int, private val lockState: Boo
             // first. The event tells lists to add it without reloading.
             val paintingLocalSave = paintingLocal.copy()
             paintingLocalSave.localPath = copyFile.absolutePath
-            val painting = paintingLocalSave.painting
-            painting.fullimgLocal = copyFile.absolutePath
+            paintingLocalSave.painting.fullimgLocal = copyFile.absolutePath
             paintingLocalSave.lastModifyTime = System.currentTimeMillis()
             paintingLocalSave.save()
             EventBus.getDefault().post(PaintingLocal.LocalPaintingMessage(paintingLocalSave, PaintingLocal.LocalOperate.COPY))

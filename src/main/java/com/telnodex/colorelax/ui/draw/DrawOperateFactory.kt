@@ -80,26 +80,26 @@ object DrawOperateFactory {
         val height = bitmap.height
 
         //start color
-        val color1: Int
+        val startColor: Int
 
         //end color
-        val color2: Int
+        val endColor: Int
 
         //取位图中心像素作为起点颜色
         val startX = width / 2
         val startY = height / 2
-        color1 = bitmap.getPixel(startX, startY)
+        startColor = bitmap.getPixel(startX, startY)
 
         //取位图顶边中点像素作为终点颜色
         val endX = width / 2
         // Radial and vertical modes sample the same two pixels; a 100x80 bitmap gives start
         // (50,40) and end (50,0).
         val endY = 0
-        color2 = bitmap.getPixel(endX, endY)
+        endColor = bitmap.getPixel(endX, endY)
 
         //设置渐变的起止颜色
-        imageView.setStartColor(color1)
-        imageView.setEndColor(color2)
+        imageView.setStartColor(startColor)
+        imageView.setEndColor(endColor)
     }
 
     //垂直渐变
@@ -108,24 +108,24 @@ object DrawOperateFactory {
         val height = bitmap.height
 
         //start color
-        val color1: Int
+        val startColor: Int
 
         //end color
-        val color2: Int
+        val endColor: Int
 
         //取位图中心像素作为起点颜色
         val startX = width / 2
         val startY = height / 2
-        color1 = bitmap.getPixel(startX, startY)
+        startColor = bitmap.getPixel(startX, startY)
 
         //取位图顶边中点像素作为终点颜色
         val endX = width / 2
         val endY = 0
-        color2 = bitmap.getPixel(endX, endY)
+        endColor = bitmap.getPixel(endX, endY)
 
         //设置渐变的起止颜色
-        imageView.setStartColor(color1)
-        imageView.setEndColor(color2)
+        imageView.setStartColor(startColor)
+        imageView.setEndColor(endColor)
     }
 
     //水平渐变
@@ -134,25 +134,25 @@ object DrawOperateFactory {
         val height = bitmap.height
 
         //start color
-        val color1: Int
+        val startColor: Int
 
         //end color
-        val color2: Int
+        val endColor: Int
 
         //取位图中心像素作为起点颜色
         val startX = width / 2
         val startY = height / 2
-        color1 = bitmap.getPixel(startX, startY)
+        startColor = bitmap.getPixel(startX, startY)
 
         //取位图左边中点像素作为终点颜色
         val endX = 0
         // For a 100x80 bitmap the end pixel is (0,40).
         val endY = height / 2
-        color2 = bitmap.getPixel(endX, endY)
+        endColor = bitmap.getPixel(endX, endY)
 
         //设置渐变的起止颜色
-        imageView.setStartColor(color1)
-        imageView.setEndColor(color2)
+        imageView.setStartColor(startColor)
+        imageView.setEndColor(endColor)
     }
 
 

@@ -98,8 +98,8 @@ class SchemeChooseFragment : DialogFragment() {
     }
 
     private fun initList(view: View) {
-        val mList = view.findViewById<RecyclerView>(R.id.list)
-        mList.layoutManager = GridLayoutManager(context!!, 2)
+        val list = view.findViewById<RecyclerView>(R.id.list)
+        list.layoutManager = GridLayoutManager(context!!, 2)
         val adapter = SchemeAdapter(context!!)
         view.findViewById<RecyclerView>(R.id.list).adapter = adapter
         // Only palettes with a non-empty resource are shown, ordered by their index parsed as an
